@@ -1,0 +1,52 @@
+package com.lordevan.curvetext.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.lordevan.curvetext.R;
+
+/**
+ * One share icon per entry in mIcon, set as the background of the item's icon view.
+ */
+public class ShareAdapter extends BaseAdapter {
+    private Context mContext;
+    private int[] mIcon;
+
+    public ShareAdapter(Context context, int[] icon) {
+        this.mContext = context;
+        this.mIcon = icon;
+    }
+
+    public int getCount() {
+        return this.mIcon.length;
+    }
+
+    /**
+     * Returns the position itself, boxed, not the icon resource.
+     */
+    public Object getItem(int position) {
+        return Integer.valueOf(position);
+    }
+
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View mView = null;
+        LayoutInflater inflater = (LayoutInflater) this.mContext.getSystemService("layout_inflater");
+        // The icon is applied only when a row is inflated; a recycled convertView is returned as
+        // it is.
+        if (convertView == null) {
+            mView = new View(this.mContext);
+            mView = inflater.inflate(R.layout.item_share, null);
+            mView.findViewById(R.id.vi_icon_share).setBackgroundResource(this.mIcon[position]);
+            return mView;
+        }
+        mView = convertView;
+        return convertView;
+    }
+}
