@@ -38,8 +38,8 @@ public class ShareAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View mView = null;
         LayoutInflater inflater = (LayoutInflater) this.mContext.getSystemService("layout_inflater");
-        // The icon is applied only when a row is inflated; a recycled convertView is returned as
-        // it is.
+        // A new row is inflated with its icon; a recycled convertView is given the icon of this
+        // position.
         if (convertView == null) {
             mView = new View(this.mContext);
             mView = inflater.inflate(R.layout.item_share, null);
@@ -47,6 +47,7 @@ public class ShareAdapter extends BaseAdapter {
             return mView;
         }
         mView = convertView;
+        mView.findViewById(R.id.vi_icon_share).setBackgroundResource(this.mIcon[position]);
         return convertView;
     }
 }

@@ -14,7 +14,9 @@ public class IabResult {
     public IabResult(int response, String message) {
         mResponse = response;
         if (message != null && message.trim().length() == 0) {
+            message = null;
         }
+        mMessage = message;
     }
 
     public int getResponse() {

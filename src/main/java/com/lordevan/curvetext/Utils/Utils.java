@@ -107,7 +107,7 @@ public class Utils {
     }
 
     public static int pxToDp(final Context context, final int px) {
-        return Math.round(px / (context.getResources().getDisplayMetrics().density / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lordevan.curvetext.FilterModule.gl;
 
+import android.util.Size;
+
 public class ResolutionOpenGL {
     private static boolean mEnabled = false;
     private static float mWidth, mHeight;

@@ -64,8 +64,9 @@ public class SurfaceRenderer implements GLSurfaceView.Renderer {
                 }
 
                 mSurfaceTexture.getTransformMatrix(mSTMatrix);
-            // The ratios are applied whatever isEnabled returns.
-            Matrix.scaleM(mSTMatrix, 0, ResolutionOpenGL.getScaledWidth(), ResolutionOpenGL.getScaledHeight(), 0f);
+            // The ratios are applied only while ResolutionOpenGL is enabled.
+            if (ResolutionOpenGL.isEnabled())
+                Matrix.scaleM(mSTMatrix, 0, ResolutionOpenGL.getScaledWidth(), ResolutionOpenGL.getScaledHeight(), 0f);
                 mFullScreen.drawFrame(mTextureId, mSTMatrix);
         }
     }
