@@ -36,11 +36,13 @@ public class HomeActivityTest {
         return bitmap;
     }
 
-    static int ink(Bitmap bitmap) {
-        int count = 0;
+    /** Pixels with ink inside and outside the box l, t, r, b. */
+    public static int[] ink(Bitmap bitmap, int l, int t, int r, int b) {
+        int[] count = new int[2];
         for (int x = 0; x < bitmap.getWidth(); x++)
             for (int y = 0; y < bitmap.getHeight(); y++)
-                if (Color.alpha(bitmap.getPixel(x, y)) != 0) count++;
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0)
+                    count[x >= l && x < r && y >= t && y < b ? 0 : 1]++;
         return count;
     }
 
@@ -60,12 +62,12 @@ public class HomeActivityTest {
         assertEquals(4, ((GridView) activity.findViewById(R.id.gv_share)).getChildCount());
 
         Bitmap circle = draw(canvas);
-        assertTrue(ink(circle) > 0);
+        assertTrue(ink(circle, 0, 0, 1000, 1000)[0] > 0);
         shapes.getChildAt(5).performClick();
         assertFalse(circle.sameAs(draw(canvas)));
 
         ((EditText) activity.findViewById(R.id.et_text)).setText("");
-        assertEquals(0, ink(draw(canvas)));
+        assertEquals(0, ink(draw(canvas), 0, 0, 1000, 1000)[0]);
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.lordevan.curvetext.View.Other.DrawView;
 
 import static com.lordevan.curvetext.View.Home.HomeActivityTest.draw;
+import static com.lordevan.curvetext.View.Home.HomeActivityTest.ink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.MotionEvent;
 
 import com.lordevan.curvetext.MultiTouch.RotateGestureDetector;
@@ -50,16 +50,6 @@ public class CanvasViewTest {
     }
 
     private static final int POINTER_1_DOWN = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-
-    /** Pixels with ink inside and outside the box l, t, r, b. */
-    private static int[] ink(Bitmap bitmap, int l, int t, int r, int b) {
-        int[] count = new int[2];
-        for (int x = 0; x < bitmap.getWidth(); x++)
-            for (int y = 0; y < bitmap.getHeight(); y++)
-                if (Color.alpha(bitmap.getPixel(x, y)) != 0)
-                    count[x >= l && x < r && y >= t && y < b ? 0 : 1]++;
-        return count;
-    }
 
     @Test
     public void textIsDrawnAlongTheChosenTemplate() {
