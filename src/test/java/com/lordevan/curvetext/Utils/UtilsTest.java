@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.lordevan.curvetext.Model.adjustModel;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -48,6 +51,16 @@ public class UtilsTest {
     @Test
     public void aFontNameWithoutItsFileFails() {
         assertThrows(RuntimeException.class, () -> Utils.getTypeface(activity, "NoSuchFont"));
+    }
+
+    @Test
+    public void aPhotoUriWithoutARowHasNoPath() {
+        Uri empty = Uri.parse("content://media/external/images/media/7");
+        // A query that finds no row.
+        shadowOf(activity.getContentResolver()).setCursor(empty, new BaseCursor());
+        assertNull(Utils.getRealPathFromURI(activity, empty));
+        // No provider answers this one: the query gives no cursor.
+        assertNull(Utils.getRealPathFromURI(activity, Uri.parse("content://media/external/images/media/8")));
     }
 
     @Test
