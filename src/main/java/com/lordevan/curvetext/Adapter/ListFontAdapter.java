@@ -31,7 +31,7 @@ public class ListFontAdapter extends ArrayAdapter<String> {
         // Only a new row is inflated and given a holder; a recycled row reads its holder back from
         // the tag.
         if (mView == null) {
-            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             mView = inflater.inflate(R.layout.item_adjust_home_font, null);
             viewHolder = new ViewHolder();
 

@@ -32,7 +32,7 @@ public class ListGlowAdapter extends ArrayAdapter<String> {
         // New rows inflate the layout and store the holder in the tag; recycled rows read it back.
         if (mView == null) {
 
-            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             mView = inflater.inflate(R.layout.item_adjust_home_glow, null);
             viewHolder = new ViewHolder();
 

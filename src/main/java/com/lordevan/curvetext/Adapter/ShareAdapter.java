@@ -37,7 +37,7 @@ public class ShareAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         View mView = null;
-        LayoutInflater inflater = (LayoutInflater) this.mContext.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated with its icon; a recycled convertView is given the icon of this
         // position.
         if (convertView == null) {

@@ -96,7 +96,7 @@ public class MetaData {
      */
     public static Integer[] arr_glow =
             {
-                    0x00000000,
+                    Color.TRANSPARENT,
                     Color.BLACK,
                     Color.BLUE,
                     Color.CYAN,

@@ -55,7 +55,7 @@ public class Utils {
      * thread.
      */
     public static void saveValueOnAdjustHomeInStorage(Activity activity, adjustModel adjustModel) {
-        SharedPreferences sharedPref = activity.getPreferences(activity.MODE_PRIVATE);
+        SharedPreferences sharedPref = activity.getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString(Define.KEY_TYPEFACE, adjustModel.getNameTypeFace());
         editor.putFloat(Define.KEY_SIZE_TEXT, adjustModel.getSizeText());
@@ -70,7 +70,7 @@ public class Utils {
     public static adjustModel readValueOnAdjustHomeInStorage(Activity activity) {
         adjustModel adjustModel = new adjustModel();
 
-        SharedPreferences sharedPref = activity.getPreferences(activity.MODE_PRIVATE);
+        SharedPreferences sharedPref = activity.getPreferences(Context.MODE_PRIVATE);
         adjustModel.setNameTypeFace(sharedPref.getString(Define.KEY_TYPEFACE, null));
         adjustModel.setSizeText(sharedPref.getFloat(Define.KEY_SIZE_TEXT, 0));
         adjustModel.setColorText(sharedPref.getInt(Define.KEY_COLOR_TEXT, 0));
@@ -84,7 +84,7 @@ public class Utils {
      */
     public static void removeValueOnAdjustHomeInStorage(Activity activity) {
 
-        SharedPreferences sharedPref = activity.getPreferences(activity.MODE_PRIVATE);
+        SharedPreferences sharedPref = activity.getPreferences(Context.MODE_PRIVATE);
         sharedPref.edit().remove(Define.KEY_TYPEFACE).commit();
         sharedPref.edit().remove(Define.KEY_SIZE_TEXT).commit();
         sharedPref.edit().remove(Define.KEY_COLOR_TEXT).commit();
@@ -251,7 +251,7 @@ public class Utils {
      * Defaults to false.
      */
     public static Boolean getKeyPurchaseStorage(Activity activity){
-        return  activity.getSharedPreferences(activity.getPackageName(), 0).getBoolean(Define.KEY_PURCHASE,false);
+        return  activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getBoolean(Define.KEY_PURCHASE,false);
 
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -98,7 +99,7 @@ public class HomeActivityTest {
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, stickers.getChildAt(i).findViewById(R.id.fl_lock).getVisibility());
 
         HomeActivity activity = start();
-        activity.getSharedPreferences(activity.getPackageName(), 0).edit().putBoolean(Define.KEY_PURCHASE, true).commit();
+        activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(Define.KEY_PURCHASE, true).commit();
         stickers = start().findViewById(R.id.rv_sticker);
         for (int i = 0; i < 4; i++)
             assertEquals(View.GONE, stickers.getChildAt(i).findViewById(R.id.fl_lock).getVisibility());

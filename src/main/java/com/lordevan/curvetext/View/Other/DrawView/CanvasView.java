@@ -110,7 +110,7 @@ public class CanvasView extends View implements View.OnTouchListener {
 
         // Software layer so the shadow layer used as glow renders. setLayerType exists only from
         // SDK 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(LAYER_TYPE_SOFTWARE, mPaint);
         }
 
