@@ -28,7 +28,7 @@ public class ShareAdapter extends BaseAdapter {
      * Returns the position itself, boxed, not the icon resource.
      */
     public Object getItem(int position) {
-        return Integer.valueOf(position);
+        return position;
     }
 
     public long getItemId(int position) {
@@ -41,7 +41,6 @@ public class ShareAdapter extends BaseAdapter {
         // A new row is inflated with its icon; a recycled convertView is given the icon of this
         // position.
         if (convertView == null) {
-            mView = new View(this.mContext);
             mView = inflater.inflate(R.layout.item_share, null);
             mView.findViewById(R.id.vi_icon_share).setBackgroundResource(this.mIcon[position]);
             return mView;

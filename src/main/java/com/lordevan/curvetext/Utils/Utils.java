@@ -43,9 +43,7 @@ public class Utils {
      * throws if that asset is missing.
      */
     public static Typeface getTypeface(Context context, String name_typeFace) {
-        Typeface typeface = null;
-        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + name_typeFace + ".ttf");
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), "fonts/" + name_typeFace + ".ttf");
     }
 
 

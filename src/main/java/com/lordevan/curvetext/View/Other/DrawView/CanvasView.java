@@ -133,7 +133,6 @@ public class CanvasView extends View implements View.OnTouchListener {
             path8.lineTo(600, 700);
             path8.lineTo(200, 700);
             path8.lineTo(200, 300);
-            path8.getFillType();
             listTemplatePath.add(path8);
 
             //Star
@@ -260,7 +259,7 @@ public class CanvasView extends View implements View.OnTouchListener {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 
-        super.onSizeChanged(w, h, oldw, oldh);;
+        super.onSizeChanged(w, h, oldw, oldh);
         mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         mCanvas = new Canvas(mBitmap);
     }
@@ -319,9 +318,6 @@ public class CanvasView extends View implements View.OnTouchListener {
                 // Panning pauses during a pinch, but the last touch still updates, so the text
                 // does not jump when the pinch ends.
                 if (!mScaleDetector.isInProgress()) {
-                    final float focusX = event.getRawX();
-                    final float focusY = event.getRawY();
-
                     final float dx = x - mLastTouchX;
                     final float dy = y - mLastTouchY;
                     mPosX += dx;
