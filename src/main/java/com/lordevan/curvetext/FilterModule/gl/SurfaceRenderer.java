@@ -24,9 +24,9 @@ public class SurfaceRenderer implements GLSurfaceView.Renderer {
     protected float[] mSTMatrix = new float[16];
     protected int mTextureId = -1;
 
-    public SurfaceRenderer(Activity activity, Handler hander){
+    public SurfaceRenderer(Activity activity, Handler handler){
         this.mActivity  = activity;
-        this.mHandler   = hander;
+        this.mHandler   = handler;
 
     }
 

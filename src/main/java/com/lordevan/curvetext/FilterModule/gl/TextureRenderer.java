@@ -31,9 +31,9 @@ public class TextureRenderer implements GLSurfaceView.Renderer {
     protected int mVideoRotation;
     protected Bitmap mBitmap;
 
-    public TextureRenderer(Activity activity, Handler hander, int videoRotation, Bitmap bitmap){
+    public TextureRenderer(Activity activity, Handler handler, int videoRotation, Bitmap bitmap){
         this.mActivity  = activity;
-        this.mHandler   = hander;
+        this.mHandler   = handler;
         mVideoRotation  = videoRotation;
         mBitmap         = bitmap;
     }
